@@ -1,0 +1,6 @@
+// Stand-in for Baidu's DK single-player SDK (com.duoku.platform.single), which no registry serves.
+package com.duoku.platform.single.callback;
+
+public interface IDKSDKCallBack {
+    void onResponse(String paramString);
+}
