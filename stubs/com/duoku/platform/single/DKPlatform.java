@@ -22,6 +22,7 @@ public class DKPlatform {
     private String mPayAnswer = "{\"function_status_code\":3014}";
     private GamePropsInfo mPayCenterProps;
     private Activity mStatisticActivity;
+    private Activity mPausedGame;
 
     public static DKPlatform getInstance() {
         return instance;
@@ -101,7 +102,13 @@ public class DKPlatform {
     }
 
     public void bdgamePause(Activity activity, IDKSDKCallBack callback) {
+        mPausedGame = activity;
         callback.onResponse("{}");
+    }
+
+    /** The activity whose game was last paused. */
+    public Activity getPausedGame() {
+        return mPausedGame;
     }
 
     public void bdgameExit(Activity activity, IDKSDKCallBack callback) {
