@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class SGProxy {
     /** The SDK params file in the app's assets. */
-    public static final String SDK_PARAMS_FILE = "sg_sdk_params.json";
+    private static final String SDK_PARAMS_FILE = "sg_sdk_params.json";
 
     private static final SGProxy instance = new SGProxy();
 

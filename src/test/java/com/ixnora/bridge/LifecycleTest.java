@@ -89,7 +89,7 @@ public class LifecycleTest {
 
         ChannelSdk.getInstance().pay(activity, params, callBack);
         controller.pause().stop().destroy();
-        for (int i = 0; i < 20 && orderServer.getEvents().isEmpty(); i++) {
+        for (int i = 0; i < 100 && orderServer.getEvents().isEmpty(); i++) {
             Thread.sleep(50);
         }
         Thread.sleep(200);

@@ -8,6 +8,7 @@ import com.soul.sdk.game.order.OrderEventMrg;
 import com.soul.sdk.game.order.OrderEventUtils;
 import com.soul.sdk.utils.json.KJSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public abstract class BaseChannelSdk {
@@ -42,7 +43,7 @@ public abstract class BaseChannelSdk {
         }
         VoSGLoginData data = new VoSGLoginData();
         data.cid = channel + "_" + bduid;
-        data.mid = UUID.nameUUIDFromBytes(data.cid.getBytes()).toString();
+        data.mid = UUID.nameUUIDFromBytes(data.cid.getBytes(StandardCharsets.UTF_8)).toString();
         data.token = UUID.randomUUID().toString();
         mSdkUserId = "cid".equals(idName) ? data.cid : data.mid;
         callback.onCallback(true, data, "");
