@@ -31,10 +31,4 @@ public class GamePropsInfo {
     public String getUserData() {
         return userData;
     }
-
-    @Override
-    public String toString() {
-        return "GamePropsInfo{propsId=" + propsId + ", price=" + price + ", title=" + title
-                + ", userData=" + userData + ", thirdPay=" + thirdPay + "}";
-    }
 }
