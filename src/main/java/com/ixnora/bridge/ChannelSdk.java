@@ -69,16 +69,16 @@ public class ChannelSdk extends BaseChannelSdk {
 
 
     private void initBaiduSdk() {
-        IDKSDKCallBack initcompletelistener = new IDKSDKCallBack() {
+        IDKSDKCallBack initCompleteListener = new IDKSDKCallBack() {
             @Override
             public void onResponse(String paramString) {
                 SGDebug.d("initSDK paramString=" + paramString);
                 try {
                     JSONObject jsonObject = new JSONObject(paramString);
-                    int flag = jsonObject.getInt("function_code");
+                    int functionCode = jsonObject.getInt("function_code");
                     // Only function_code 5001 continues; any other code or an unparsable response
                     // leaves login and ads uninitialised.
-                    if (flag == 5001) {
+                    if (functionCode == 5001) {
                         // Runs on the main looper 500 ms later, with initLogin before initAds.
                         mHandler.postDelayed(new Runnable() {
                             @Override
@@ -93,13 +93,13 @@ public class ChannelSdk extends BaseChannelSdk {
                 }
             }
         };
-        DKPlatform.getInstance().init(mActivity, isLandScape, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, initcompletelistener);
+        DKPlatform.getInstance().init(mActivity, isLandScape, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, initCompleteListener);
     }
 
     private void initLogin() {
         // Fresh empty map, so logins reported during init carry no caller parameters.
-        Map<String, String> pLoginCustomParams = new HashMap<String, String>();
-        final IDKSDKCallBack pLoginIDKSDKCallBack = getLoginIDKSDKCallBack(pLoginCustomParams);
+        Map<String, String> loginCustomParams = new HashMap<String, String>();
+        final IDKSDKCallBack pLoginIDKSDKCallBack = getLoginIDKSDKCallBack(loginCustomParams);
         DKPlatform.getInstance().invokeBDInit(mActivity, pLoginIDKSDKCallBack);
     }
 
@@ -111,13 +111,13 @@ public class ChannelSdk extends BaseChannelSdk {
                 SGDebug.d("\u767b\u5f55\u8fd4\u56deonResponse paramString=" + paramString);
                 try {
                     JSONObject jsonObject = new JSONObject(paramString);
-                    int mFunctionCode = jsonObject.optInt("function_code");
+                    int functionCode = jsonObject.optInt("function_code");
                     String bduid = jsonObject.optString("bd_uid");  //不要缓存bduid
                     // Both 7000 and 7007 go through the bound request; bduid is "" when the key is
                     // missing.
-                    if (mFunctionCode == 7000 || mFunctionCode == 7007) {
+                    if (functionCode == 7000 || functionCode == 7007) {
                         loginBoundRequest(pLoginCustomParams, bduid);
-                    } else if (mFunctionCode == 7001 && isClickLoginBtn) {//未做非点击导致的
+                    } else if (functionCode == 7001 && isClickLoginBtn) {//未做非点击导致的
                         SGProxy.getInstance().notifyLoginFail(202, pLoginCustomParams);
                     }
                 } catch (Exception e) {
@@ -132,34 +132,34 @@ public class ChannelSdk extends BaseChannelSdk {
     private void loginBoundRequest(final Map<String, String> pLoginCustomParams, final String bduid) {
         KJSONObject extraInfo = KJSONObject.createJsonObject();
         extraInfo.put("bduid", bduid);
-        final ISGLoginCallback pSGLoginCallback = new ISGLoginCallback() {
+        final ISGLoginCallback sgLoginCallback = new ISGLoginCallback() {
 
             @Override
             public void onCallback(boolean isLoginSucc, VoSGLoginData pVoSGLoginData, String pMsg) {
                 if (isLoginSucc) {
-                    UserInfos pUserInfos = new UserInfos();
+                    UserInfos userInfos = new UserInfos();
                     // With null login data, success is still reported, with an empty UserInfos.
                     if (pVoSGLoginData != null) {
                         // User id comes from cid or mid depending on isSliter; the token is set
                         // either way.
                         if (Slither.getInstance().isSliter(mActivity)) {
                             SGDebug.e("isSliter bduid=" + bduid);
-                            pUserInfos.setUserId(pVoSGLoginData.cid);
+                            userInfos.setUserId(pVoSGLoginData.cid);
                         } else {
                             SGDebug.e("not isSliter mid=" + pVoSGLoginData.mid);
-                            pUserInfos.setUserId(pVoSGLoginData.mid);
+                            userInfos.setUserId(pVoSGLoginData.mid);
                         }
-                        pUserInfos.setToken(pVoSGLoginData.token);
+                        userInfos.setToken(pVoSGLoginData.token);
                     }
 
-                    SGProxy.getInstance().notifyLoginSuccess(pUserInfos, pLoginCustomParams);
+                    SGProxy.getInstance().notifyLoginSuccess(userInfos, pLoginCustomParams);
                 } else {
                     SGProxy.getInstance().notifyLoginFail(202, pMsg, pLoginCustomParams);
                 }
             }
         };
-        // extraInfo carries bduid; the outcome comes back through pSGLoginCallback.
-        loginBoundRequest(mActivity, "baidu", "mid", "", extraInfo, pSGLoginCallback);
+        // extraInfo carries bduid; the outcome comes back through sgLoginCallback.
+        loginBoundRequest(mActivity, "baidu", "mid", "", extraInfo, sgLoginCallback);
     }
 
 
@@ -251,27 +251,27 @@ public class ChannelSdk extends BaseChannelSdk {
 
     private void doPay(final PayParams pPayParams, final IPayCallBack pPayCallBack, final Map<String, String> payEventParmsMap) {
         String productId = pPayParams.getProductId();
-        final String mPropsId = mVoPayParam.getPayCode(productId);
-        String mPrice = pPayParams.getPrice();
+        final String propsId = mVoPayParam.getPayCode(productId);
+        String price = pPayParams.getPrice();
         // GamePropsInfo gets the price after changeF2Y, plus the configured paycode, which is "0"
         // when missing.
-        final String money = AmountUtils.changeF2Y(mPrice);
-        String mTitle = pPayParams.getProductName();
+        final String money = AmountUtils.changeF2Y(price);
+        String title = pPayParams.getProductName();
         String sdkOrderId = pPayParams.getSdkOrderId();
-        final GamePropsInfo pPropsInfo = new GamePropsInfo(mPropsId, money, mTitle, sdkOrderId);
-        pPropsInfo.setThirdPay("qpfangshua");
+        final GamePropsInfo propsInfo = new GamePropsInfo(propsId, money, title, sdkOrderId);
+        propsInfo.setThirdPay("qpfangshua");
         // doPay can run inside the order-event callback, so the pay center is always started on
         // the UI thread.
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                IDKSDKCallBack pIDKSDKCallBack = getDKSDKCallBack(pPayParams, pPayCallBack, payEventParmsMap);
-                DKPlatform.getInstance().invokePayCenterActivity(mActivity, pPropsInfo, null, null, null, null, null, pIDKSDKCallBack);
+                IDKSDKCallBack pIDKSDKCallBack = getPayIDKSDKCallBack(pPayParams, pPayCallBack, payEventParmsMap);
+                DKPlatform.getInstance().invokePayCenterActivity(mActivity, propsInfo, null, null, null, null, null, pIDKSDKCallBack);
             }
         });
     }
 
-    private IDKSDKCallBack getDKSDKCallBack(final PayParams pPayParams, final IPayCallBack pPayCallBack, final Map<String, String> pPayEventParmsMap) {
+    private IDKSDKCallBack getPayIDKSDKCallBack(final PayParams pPayParams, final IPayCallBack pPayCallBack, final Map<String, String> pPayEventParmsMap) {
         return new IDKSDKCallBack() {
             @Override
             public void onResponse(String paramString) {
@@ -280,28 +280,28 @@ public class ChannelSdk extends BaseChannelSdk {
                     JSONObject jsonObject = new JSONObject(paramString);
                     // A missing key gives 0, which falls into the last branch and is reported as
                     // failure 302.
-                    int mStatusCode = jsonObject.optInt("function_status_code");
-                    if (mStatusCode == 3010) {//道具购买成功
+                    int statusCode = jsonObject.optInt("function_status_code");
+                    if (statusCode == 3010) {//道具购买成功
                         SGDebug.i("\u9053\u5177\u8d2d\u4e70\u6210\u529f!");
                         pPayCallBack.onSuccess(301, ResultCode.getMessage(301), pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "1", null);
-                    } else if (mStatusCode == 3015) {//用户透传数据不合法
+                    } else if (statusCode == 3015) {//用户透传数据不合法
                         SGDebug.print_w("\u7528\u6237\u900f\u4f20\u6570\u636e\u4e0d\u5408\u6cd5");
                         pPayCallBack.onFail(302, "\u7528\u6237\u900f\u4f20\u6570\u636e\u4e0d\u5408\u6cd5", pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "2", null);
-                    } else if (mStatusCode == 3014) {//关闭支付中心
+                    } else if (statusCode == 3014) {//关闭支付中心
                         SGDebug.w("\u73a9\u5bb6\u5173\u95ed\u652f\u4ed8\u4e2d\u5fc3");
                         pPayCallBack.onFail(303, "\u73a9\u5bb6\u5173\u95ed\u652f\u4ed8\u4e2d\u5fc3", pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "3", null);
-                    } else if (mStatusCode == 3011) {
+                    } else if (statusCode == 3011) {
                         SGDebug.w("\u8d2d\u4e70\u5931\u8d25");
                         pPayCallBack.onFail(302, ResultCode.getMessage(302), pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "2", null);
-                    } else if (mStatusCode == 3013) {
+                    } else if (statusCode == 3013) {
                         SGDebug.w("\u8d2d\u4e70\u5931\u8d25");
                         pPayCallBack.onFail(302, ResultCode.getMessage(302), pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "2", null);
-                    } else if (mStatusCode == 3012) {//取消支付
+                    } else if (statusCode == 3012) {//取消支付
                         SGDebug.w("\u73a9\u5bb6\u53d6\u6d88\u652f\u4ed8");
                         pPayCallBack.onFail(303, ResultCode.getMessage(303), pPayParams);
                         mOrderEventMrg.sendPayEvent(payEventUrl, pPayEventParmsMap, "3", null);
@@ -353,7 +353,7 @@ public class ChannelSdk extends BaseChannelSdk {
         DKPlatform.getInstance().bdgamePause(mActivity, new IDKSDKCallBack() {
 
             @Override
-            public void onResponse(String pS) {
+            public void onResponse(String paramString) {
                 SGDebug.d("bggamePause success");
             }
         });
@@ -364,20 +364,20 @@ public class ChannelSdk extends BaseChannelSdk {
         DKPlatform.getInstance().bdgameExit(pActivity, new IDKSDKCallBack() {
 
             @Override
-            public void onResponse(String pS) {
+            public void onResponse(String paramString) {
                 // Without a listener the exit response is ignored.
                 if (pExitListener != null) {
-                    Map<String, String> mExitMap;
+                    Map<String, String> exitMap;
                     // A non-null customParams is modified in place: the caller's own map gets
                     // isExit=true.
                     if (customParams != null) {
-                        mExitMap = customParams;
+                        exitMap = customParams;
                     } else {
-                        mExitMap = new HashMap<String, String>();
+                        exitMap = new HashMap<String, String>();
                     }
-                    mExitMap.put("isExit", "true");
+                    exitMap.put("isExit", "true");
 
-                    pExitListener.onExit(mExitMap);
+                    pExitListener.onExit(exitMap);
                 }
             }
         });
