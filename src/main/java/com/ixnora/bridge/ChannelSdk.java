@@ -99,8 +99,7 @@ public class ChannelSdk extends BaseChannelSdk {
     private void initLogin() {
         // Fresh empty map, so logins reported during init carry no caller parameters.
         Map<String, String> loginCustomParams = new HashMap<String, String>();
-        final IDKSDKCallBack pLoginIDKSDKCallBack = getLoginIDKSDKCallBack(loginCustomParams);
-        DKPlatform.getInstance().invokeBDInit(mActivity, pLoginIDKSDKCallBack);
+        DKPlatform.getInstance().invokeBDInit(mActivity, getLoginIDKSDKCallBack(loginCustomParams));
     }
 
     //登陆返回的回调处理
@@ -176,14 +175,12 @@ public class ChannelSdk extends BaseChannelSdk {
         SGDebug.d(this, "login");
         // login and switchLogin both use the activity from init, not pActivity.
         isClickLoginBtn = true;
-        final IDKSDKCallBack pLoginIDKSDKCallBack = getLoginIDKSDKCallBack(customParams);
-        DKPlatform.getInstance().invokeBDLogin(mActivity, pLoginIDKSDKCallBack);
+        DKPlatform.getInstance().invokeBDLogin(mActivity, getLoginIDKSDKCallBack(customParams));
     }
 
     public void switchLogin(Activity pActivity, Map<String, String> customParams) {
         isClickLoginBtn = true;
-        final IDKSDKCallBack pLoginIDKSDKCallBack = getLoginIDKSDKCallBack(customParams);
-        DKPlatform.getInstance().invokeBDLogin(mActivity, pLoginIDKSDKCallBack);
+        DKPlatform.getInstance().invokeBDLogin(mActivity, getLoginIDKSDKCallBack(customParams));
     }
 
 
@@ -200,12 +197,10 @@ public class ChannelSdk extends BaseChannelSdk {
         // An empty or "0" price and an empty name are filled from payData; unknown products yield
         // "0" and "".
         if (TextUtils.isEmpty(aPrice) || "0".equals(aPrice)) {
-            String price = mVoPayParam.getPayPrice(productId);
-            pPayParams.setPrice(price);
+            pPayParams.setPrice(mVoPayParam.getPayPrice(productId));
         }
         if (TextUtils.isEmpty(pPayParams.getProductName())) {
-            String productName = mVoPayParam.getPayProductName(productId);
-            pPayParams.setProductName(productName);
+            pPayParams.setProductName(mVoPayParam.getPayProductName(productId));
         }
 
         // Set before packPayParams, so that call already receives the notify URL.
@@ -265,8 +260,7 @@ public class ChannelSdk extends BaseChannelSdk {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                IDKSDKCallBack pIDKSDKCallBack = getPayIDKSDKCallBack(pPayParams, pPayCallBack, payEventParmsMap);
-                DKPlatform.getInstance().invokePayCenterActivity(mActivity, propsInfo, null, null, null, null, null, pIDKSDKCallBack);
+                DKPlatform.getInstance().invokePayCenterActivity(mActivity, propsInfo, null, null, null, null, null, getPayIDKSDKCallBack(pPayParams, pPayCallBack, payEventParmsMap));
             }
         });
     }
